@@ -1,0 +1,5 @@
+package com.quadevik.mypixelgames;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
