@@ -1,5 +1,4 @@
-// Stand-in for the game engine's base activity and its Google Play Games sign-in helper, which no
-// reachable registry serves; the engine and the sign-in service are not rebuilt here.
+// Stand-in for the game engine's base activity and its Google Play sign-in.
 package com.carlospinan.utils;
 
 import android.app.Activity;
@@ -7,6 +6,6 @@ import android.util.Log;
 
 public class UtilActivity extends Activity {
 	public void initGooglePlay() {
-		Log.i("UtilActivity", "Google Play sign-in asked for; no sign-in service here, the player stays signed out");
+		Log.i("UtilActivity", "sign-in asked for; no sign-in service here");
 	}
 }

@@ -87,8 +87,8 @@ public class MyPixelGame extends UtilActivity {
 	public static void showInterstitialAD() {
 		context.runOnUiThread(new Runnable() {
 			public void run() {
-				// Only a loaded ad is shown; otherwise the call does nothing and the pending load
-				// keeps going, so a call made too early is simply dropped.
+				// Only a loaded ad is shown; otherwise a pending load keeps going and a failed one is
+				// asked for again, so a call made too early is simply dropped.
 				if (interstitial.isLoaded()) {
 					interstitial.show();
 					// An interstitial object is shown once, so a fresh one is created and loaded
@@ -97,6 +97,8 @@ public class MyPixelGame extends UtilActivity {
 					interstitial.setAdUnitId(AD_INTERSTITIAL_UNIT_ID);
 					AdRequest adRequest = new AdRequest.Builder().build();
 					interstitial.loadAd(adRequest);
+				} else if (!interstitial.isLoading()) {
+					interstitial.loadAd(new AdRequest.Builder().build());
 				}
 			}
 		});

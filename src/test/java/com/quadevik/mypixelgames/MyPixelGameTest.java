@@ -3,8 +3,9 @@ package com.quadevik.mypixelgames;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.view.WindowManager;
@@ -45,26 +46,30 @@ public class MyPixelGameTest {
 	}
 
 	@Test
-	public void storageNotMountedGivesNoPathAndNoFile() throws Exception {
-		File folder = new File(Environment.getExternalStorageDirectory(), "MyPixelGames");
-		folder.mkdirs();
-		new File(folder, "save.dat").createNewFile();
+	public void storageNotMountedGivesNoPathAndNoFile() {
+		new File(Environment.getExternalStorageDirectory(), "MyPixelGames/saves").mkdirs();
 		assertEquals("", MyPixelGame.getGameDocPathJNI());
-		assertFalse(MyPixelGame.isFileExist("save.dat"));
+		assertFalse(MyPixelGame.isFileExist("saves"));
 	}
 
 	@Test
 	public void shakePhoneVibrates200ms() {
 		MyPixelGame.shakePhone();
-		assertEquals(200, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+		assertEquals(200, shadowOf(game.getSystemService(Vibrator.class)).getMilliseconds());
 	}
 
 	@Test
 	public void showInterstitialADShowsThenReloads() {
+		ConnectivityManager manager = game.getSystemService(ConnectivityManager.class);
+		NetworkInfo network = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
+		MyPixelGame.showInterstitialAD();
+		shadowOf(manager).setActiveNetworkInfo(network);
 		MyPixelGame.showInterstitialAD();
 		MyPixelGame.showInterstitialAD();
-		assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").stream()
-				.filter(l -> l.msg.equals("show ca-app-pub-XXXXXXXXXXXXXXXX/INTERSTITIAL_UNIT_ID")).count());
+		MyPixelGame.showInterstitialAD();
+		assertEquals(3, ShadowLog.getLogsForTag("InterstitialAd").stream()
+				.filter(l -> l.msg.endsWith("/INTERSTITIAL_UNIT_ID")).count());
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the ad request of Google's mobile ads SDK, which no reachable registry serves.
+// Stand-in for the ad request of Google's mobile ads SDK.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,15 +1,18 @@
-// Stand-in for the interstitial ad of Google's mobile ads SDK, which no reachable registry serves:
-// a load fills at once, and show() logs the ad unit id instead of showing an ad.
+// Stand-in for Google's mobile ads interstitial: a load fills at once when a network is up, and
+// show() logs the ad unit id.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 public class InterstitialAd {
+	private final ConnectivityManager network;
 	private String adUnitId;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
+		network = context.getSystemService(ConnectivityManager.class);
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -17,11 +20,15 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		loaded = true;
+		loaded = network.getActiveNetworkInfo() != null;
 	}
 
 	public boolean isLoaded() {
 		return loaded;
+	}
+
+	public boolean isLoading() {
+		return false;
 	}
 
 	public void show() {
