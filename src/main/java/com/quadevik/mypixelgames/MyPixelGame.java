@@ -58,8 +58,7 @@ public class MyPixelGame extends UtilActivity {
 
 	public static boolean isFileExist(String file) {
 		
-		boolean isExist;
-		isExist = false;
+		boolean isExist = false;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			String path = Environment.getExternalStorageDirectory().getPath();
 			String filepath = "/MyPixelGames/";
