@@ -80,7 +80,6 @@ public class MyPixelGame extends UtilActivity {
 		Vibrator vibrator = (Vibrator) context.getSystemService(VIBRATOR_SERVICE);
 		// Vibrates for 200 milliseconds.
 		vibrator.vibrate(200);
-		return;
 	}
 
 	public static void showInterstitialAD() {
