@@ -134,7 +134,7 @@ public class MyPixelGame extends UtilActivity {
 				sendIntent.setType("text/plain");
 				sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Share Funny Games");
 				sendIntent.putExtra(Intent.EXTRA_TEXT, String.format("This game is funny ! %s", url));
-				// Added so the chooser can start outside the activity's task.
+				// The chosen app starts in a task of its own.
 				sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(Intent.createChooser(sendIntent, "share"));
 			}
